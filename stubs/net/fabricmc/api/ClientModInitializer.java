@@ -1,0 +1,6 @@
+// Stand-in for the Fabric loader: a plain replacement written for this mod's calls.
+package net.fabricmc.api;
+
+public interface ClientModInitializer {
+    void onInitializeClient();
+}

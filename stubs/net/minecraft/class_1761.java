@@ -1,0 +1,73 @@
+// Stand-in for Minecraft 1.21.11 (intermediary names): a plain replacement written for this mod's calls, not the game.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+// ItemGroup: a creative tab with a name, an icon made on demand and its entries in the order added
+public class class_1761 {
+    private final class_2561 displayName;
+    private final Supplier<class_1799> icon;
+    private final class_7914 entries;
+
+    private class_1761(class_2561 displayName, Supplier<class_1799> icon, class_7914 entries) {
+        this.displayName = displayName;
+        this.icon = icon;
+        this.entries = entries;
+    }
+
+    public class_2561 method_7737() {
+        return displayName;
+    }
+
+    public class_1799 method_7747() {
+        return icon.get();
+    }
+
+    public List<class_1799> method_47313() {
+        List<class_1799> stacks = new ArrayList<>();
+        entries.accept(new class_8128(), item -> stacks.add(new class_1799(item)));
+        return stacks;
+    }
+
+    // Builder
+    public static class class_7913 {
+        private class_2561 displayName;
+        private Supplier<class_1799> icon;
+        private class_7914 entries;
+
+        public class_7913 method_47321(class_2561 displayName) {
+            this.displayName = displayName;
+            return this;
+        }
+
+        public class_7913 method_47320(Supplier<class_1799> icon) {
+            this.icon = icon;
+            return this;
+        }
+
+        public class_7913 method_47317(class_7914 entries) {
+            this.entries = entries;
+            return this;
+        }
+
+        public class_1761 method_47324() {
+            return new class_1761(displayName, icon, entries);
+        }
+    }
+
+    // EntryCollector
+    public interface class_7914 {
+        void accept(class_8128 displayContext, class_7704 entries);
+    }
+
+    // Entries
+    public interface class_7704 {
+        void method_45421(class_1935 item);
+    }
+
+    // DisplayContext
+    public static class class_8128 {
+    }
+}
