@@ -11,6 +11,12 @@ public class class_1747 extends class_1792 {
         putBlockItem(block, this);
     }
 
+    @Override
+    public String method_7876() {
+        class_2960 id = class_7923.field_41175.getId(block);
+        return "block." + id.method_12836() + "." + id.method_12832();
+    }
+
     public class_2248 block() {
         return block;
     }

@@ -21,6 +21,12 @@ public class class_1792 implements class_1935 {
         return class_1269.field_5811;
     }
 
+    // getTranslationKey
+    public String method_7876() {
+        class_2960 id = class_7923.field_41178.getId(this);
+        return "item." + id.method_12836() + "." + id.method_12832();
+    }
+
     public int maxDamage() {
         return settings.maxDamage;
     }

@@ -22,6 +22,11 @@ public abstract class class_437 {
     }
 
     // What the screen holds, in the order it was added; the host clicks buttons by index.
+    // getTitle
+    public class_2561 method_25440() {
+        return field_22785;
+    }
+
     public List<class_364> children() {
         return children;
     }

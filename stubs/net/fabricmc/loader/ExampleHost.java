@@ -25,6 +25,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
@@ -49,6 +51,7 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
+import net.minecraft.class_2561;
 import net.minecraft.class_2874;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -57,6 +60,7 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3730;
 import net.minecraft.class_3965;
+import net.minecraft.class_4185;
 import net.minecraft.class_5321;
 import net.minecraft.class_7923;
 import net.minecraft.class_7924;
@@ -220,6 +224,25 @@ public final class ExampleHost {
                         world().method_31607(), world().method_31600(), world().method_8409()).size();
                 output.append("structure ").append(words[1]).append(": ").append(pieces).append(" pieces placed\n");
             }
+            case "key" -> {
+                KeyBindingHelper.bindings().stream().filter(binding -> binding.method_1431().equals(words[1])).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("no key binding " + words[1])).press();
+                client.tick();
+                output.append("screen: ").append(client.field_1755 == null ? "none" : client.field_1755.method_25440().getString()
+                        + ", " + client.field_1755.children().size() + " buttons").append('\n');
+            }
+            case "click" -> {
+                class_4185 button = (class_4185) client.field_1755.children().get(Integer.parseInt(words[1]));
+                output.append("click \"").append(button.method_25369().getString()).append("\"\n");
+                button.method_25306();
+            }
+            case "tooltip" -> {
+                class_1799 stack = player.method_5998(class_1268.field_5808);
+                List<class_2561> lines = new ArrayList<>(List.of(class_2561.method_43471(stack.method_7909().method_7876())));
+                ItemTooltipCallback.EVENT.invoker().getTooltip(stack, null, null, lines);
+                lines.forEach(line -> output.append("tooltip: ").append(line.getString()).append('\n'));
+            }
+            case "frame" -> client.renderFrame(1.0F).forEach(line -> output.append(line).append('\n'));
             case "look" -> look();
             default -> throw new IllegalArgumentException("unknown input " + words[0]);
         }

@@ -10,7 +10,9 @@ import com.alrorio.entity.OrbitalEntityRegistry;
 import com.alrorio.network.SelectAbilityC2SPayload;
 
 import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.client.rendering.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
@@ -19,6 +21,7 @@ import net.minecraft.class_11515;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
+import net.minecraft.class_304;
 import net.minecraft.class_3675;
 import net.minecraft.class_929;
 
@@ -28,6 +31,9 @@ public class AlroRioClient implements ClientModInitializer {
      * sends it to the server.
      */
     private static int selectedAbilityIndex = OrbitalAbility.METEOR_LANCE.index();
+
+    // 86 is the GLFW key code for V, which vanilla leaves unbound.
+    private static final class_304 ABILITY_SCREEN_KEY = new class_304("key.alrorio.ability_screen", 86, "key.category.alrorio.alrorio");
 
     @Override
     public void onInitializeClient() {
@@ -40,6 +46,15 @@ public class AlroRioClient implements ClientModInitializer {
         BlackHoleSummonVfxRenderer.register();
         OrbitalStrikeVfxRenderer.register();
         VoidDragonBossBarHud.register();
+
+        // Every press since the last tick opens the ability screen, the only way to choose an
+        // ability directly.
+        KeyBindingHelper.registerKeyBinding(ABILITY_SCREEN_KEY);
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
+            while (ABILITY_SCREEN_KEY.method_1436()) {
+                client.method_1507(new OrbitalAbilityScreen());
+            }
+        });
 
         // Only ORBITAL_BLADE stacks get extra lines. While shift is held, the two usage hints are
         // shown; otherwise a single prompt to hold shift appears.
