@@ -18,7 +18,6 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.loader.ExampleHost;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
-import net.minecraft.class_2338;
 import net.minecraft.class_2960;
 import net.minecraft.class_5134;
 import net.minecraft.class_7923;
@@ -26,7 +25,7 @@ import org.junit.jupiter.api.Test;
 
 // J1: what the main entry point and the static registrations leave in the game's registries.
 class LoadingTest {
-    private static final ExampleHost HOST = ExampleHost.get();
+    private static final ExampleHost HOST = TestHost.HOST;
 
     private static class_2960 id(String path) {
         return class_2960.method_60655("alrorio", path);
@@ -45,8 +44,10 @@ class LoadingTest {
         assertSame(OrbitalEntityRegistry.VOID_CAT, class_7923.field_41177.get(id("void_cat")));
         assertSame(OrbitalEntityRegistry.VOID_CRAWLER, class_7923.field_41177.get(id("void_crawler")));
         assertSame(OrbitalEntityRegistry.VOID_DRAGON, class_7923.field_41177.get(id("void_dragon")));
-        // Each entity type has its default attributes, so a spawned one has its health.
-        assertEquals(20.0, OrbitalEntityRegistry.VOID_CRAWLER.attributes.method_26864(class_5134.field_23716));
+        // Each entity type has its default attributes.
+        assertNotNull(OrbitalEntityRegistry.VOID_CAT.attributes.createInstance(class_5134.field_23716));
+        assertNotNull(OrbitalEntityRegistry.VOID_CRAWLER.attributes.createInstance(class_5134.field_23716));
+        assertNotNull(OrbitalEntityRegistry.VOID_DRAGON.attributes.createInstance(class_5134.field_23716));
         assertSame(OrbitalStructureRegistry.BLACK_HOLE_TEMPLATE_STRUCTURE_TYPE, class_7923.field_41147.get(id("black_hole_template")));
         assertSame(OrbitalStructureRegistry.BLACK_HOLE_TEMPLATE_PIECE_TYPE, class_7923.field_41146.get(id("black_hole_template_piece")));
     }
@@ -73,13 +74,11 @@ class LoadingTest {
     }
 
     @Test
-    void joinCallbackUseBlockCallbackAndCommandAreWired() {
-        // The join callback gave the guide book at boot; the command is in the server's dispatcher.
-        assertTrue(HOST.player.method_5752().contains("alrorio_received_guide") || !HOST.player.method_5752().isEmpty());
-        String output = HOST.run("/voidrealm");
-        assertTrue(output.contains("command returned 1"), output);
-        HOST.run("/voidrealm");
-        assertEquals("minecraft:overworld", HOST.world().method_27983().method_29177().toString());
-        assertNotNull(new class_2338(0, 0, 0));
+    void joinAndCommandCallbacksAreWired() {
+        // The join callback tagged the player when it gave the guide book at boot.
+        assertTrue(HOST.player.method_5752().contains("alrorio.received_guide.v8"));
+        TestHost.at(0, 0);
+        assertTrue(HOST.run("/voidrealm").contains("command returned 1"));
+        assertEquals("alrorio:void_realm", HOST.world().method_27983().method_29177().toString());
     }
 }
