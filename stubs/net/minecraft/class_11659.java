@@ -11,24 +11,28 @@ import org.joml.Matrix4f;
 
 // OrderedRenderCommandQueue: records what a frame submits. Models are posed (setAngles with the
 // state, as the game does before drawing) and recorded with their pose matrix; custom geometry
-// runs at once into a vertex consumer that counts vertices per layer. Nothing is rasterised.
+// runs at once into a vertex consumer that counts vertices per layer
+// and keeps their highest alpha. Nothing is rasterised.
 public class class_11659 {
-    // A submitted model: 24 vertices per visible box (4 per face) are counted for its layer.
-    public record ModelCommand(class_3879<?> model, class_1921 layer, int order, int cuboids, int tint, Matrix4f pose) {
+    // A submitted model: 24 vertices per visible box (4 per face) are counted for its layer; the
+    // render state it was posed with is kept.
+    public record ModelCommand(class_3879<?> model, Object state, class_1921 layer, int order, int cuboids, int tint, Matrix4f pose) {
     }
 
     private final int order;
     private final List<ModelCommand> models;
     private final Map<class_1921, Integer> vertices;
+    private final Map<class_1921, Integer> alphas;
 
     public class_11659() {
-        this(0, new ArrayList<>(), new LinkedHashMap<>());
+        this(0, new ArrayList<>(), new LinkedHashMap<>(), new LinkedHashMap<>());
     }
 
-    private class_11659(int order, List<ModelCommand> models, Map<class_1921, Integer> vertices) {
+    private class_11659(int order, List<ModelCommand> models, Map<class_1921, Integer> vertices, Map<class_1921, Integer> alphas) {
         this.order = order;
         this.models = models;
         this.vertices = vertices;
+        this.alphas = alphas;
     }
 
     public List<ModelCommand> models() {
@@ -40,9 +44,14 @@ public class class_11659 {
         return vertices;
     }
 
+    // The highest alpha (0..255) of the vertex colours custom geometry gave per layer, as it fades.
+    public Map<class_1921, Integer> alphas() {
+        return alphas;
+    }
+
     // getBatchingQueue: same records, later orders draw over earlier ones in the game
     public class_11659 method_73529(int order) {
-        return new class_11659(order, models, vertices);
+        return new class_11659(order, models, vertices, alphas);
     }
 
     // submitModel; sprite and crumbling overlay are the game's Sprite and crumbling command, which
@@ -51,7 +60,7 @@ public class class_11659 {
             int light, int overlay, int tint, Object sprite, int outlineColor, Object crumbling) {
         model.method_2819(state);
         int cuboids = model.method_63512().visibleCuboids();
-        models.add(new ModelCommand(model, layer, order, cuboids, tint, new Matrix4f(matrices.method_23760().method_23761())));
+        models.add(new ModelCommand(model, state, layer, order, cuboids, tint, new Matrix4f(matrices.method_23760().method_23761())));
         vertices.merge(layer, cuboids * 24, Integer::sum);
     }
 
@@ -68,6 +77,12 @@ public class class_11659 {
             @Override
             public class_4588 method_22912(float x, float y, float z) {
                 vertices.merge(layer, 1, Integer::sum);
+                return this;
+            }
+
+            @Override
+            public class_4588 method_39415(int argb) {
+                alphas.merge(layer, argb >>> 24, Math::max);
                 return this;
             }
         });

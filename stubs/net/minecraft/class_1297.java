@@ -7,7 +7,7 @@ import java.util.UUID;
 
 // Entity: position, rotation, velocity, box from its type's size, UUID, age, removal, tracked data,
 // command tags, custom name and fire. The stand-in has no physics: velocity moves nothing but
-// projectiles, which move themselves.
+// projectiles, which move themselves, and living entities (LivingEntity's plain travel).
 public abstract class class_1297 {
     private final class_1299<?> type;
     private class_1937 world;

@@ -115,7 +115,25 @@ public abstract class class_1309 extends class_1297 {
         if (method_73183() instanceof class_3218 world) {
             effects.values().removeIf(effect -> !effect.tick());
             method_6007(world);
+            travel(world);
         }
+    }
+
+    // The stand-in's only motion: a living entity with velocity, other than a player (its client
+    // moves it), moves by it; gravity brings it down onto a solid block, and drag slows it (more on
+    // the ground). One at rest stays where it was put.
+    private void travel(class_3218 world) {
+        class_243 v = method_18798();
+        if (v.method_1027() < 1.0E-6 || this instanceof class_1657) {
+            return;
+        }
+        class_243 to = method_73189().method_1019(v);
+        class_2338 feet = class_2338.method_49638(to);
+        boolean landed = v.field_1351 <= 0.0 && world.method_8320(feet).method_26212(world, feet);
+        method_5814(to.field_1352, landed ? feet.method_10264() + 1 : to.field_1351, to.field_1350);
+        double drag = landed ? 0.546 : 0.91;
+        double vy = landed ? 0.0 : (v.field_1351 - (method_5740() ? 0.0 : 0.08)) * 0.98;
+        method_18799(new class_243(v.field_1352 * drag, vy, v.field_1350 * drag));
     }
 
     // tickMovement: what a living entity does each server tick while alive

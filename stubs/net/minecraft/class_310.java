@@ -31,6 +31,8 @@ public class class_310 {
     private final class_9779 tickCounter = new class_9779();
     private final Map<class_1299<?>, class_897<?, ?>> renderers = new HashMap<>();
     private final class_1657 serverPlayer;
+    // What the last frame submitted: its models with their poses, and vertices per layer.
+    public class_11659 lastQueue;
 
     // The host makes the client once its player has joined; from then on it is the instance.
     public class_310(class_1657 serverPlayer) {
@@ -80,8 +82,11 @@ public class class_310 {
     // frame blends from where they were to where the server has them), then the END_CLIENT_TICK
     // listeners run.
     public void tick() {
-        field_1687.tickWorld();
-        follow();
+        // With no world (as after leaving one) only the tick listeners run.
+        if (field_1687 != null) {
+            field_1687.tickWorld();
+            follow();
+        }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
     }
 
@@ -112,8 +117,10 @@ public class class_310 {
         for (class_11659.ModelCommand model : queue.models()) {
             lines.add("model " + model.layer() + ": " + model.cuboids() + " boxes");
         }
+        lastQueue = queue;
         queue.vertices().forEach((layer, count) -> {
-            lines.add("layer " + layer + ": " + count + " vertices");
+            Integer alpha = queue.alphas().get(layer);
+            lines.add("layer " + layer + ": " + count + " vertices" + (alpha == null ? "" : ", alpha up to " + alpha));
             textures.add(layer.texture());
         });
         for (class_332.Drawn drawn : context.drawn()) {

@@ -73,10 +73,14 @@ public abstract class class_3195 {
         }
     }
 
-    // Host helper for "generate": reads data/<ns>/worldgen/structure/<path>.json, decodes it with the codec of the
-    // structure type named by its "type", starts it in the chunk and, as world generation does chunk by chunk,
-    // places every piece into each chunk its box reaches. Returns the pieces (none when the structure does not start).
-    public static List<class_3443> generate(class_5281 world, class_2960 id, class_1923 chunk, int bottomY, int topY, class_5819 random) {
+    // getValidStructurePosition: the start where its biome fits (the stand-in has no biomes, so every start fits)
+    public Optional<class_7150> method_47932(class_7149 context) {
+        return method_38676(context);
+    }
+
+    // Host helper: reads data/<ns>/worldgen/structure/<path>.json and decodes it with the codec of the structure
+    // type named by its "type".
+    public static class_3195 read(class_2960 id) {
         String file = "data/" + id.method_12836() + "/worldgen/structure/" + id.method_12832() + ".json";
         JsonElement json;
         try (InputStream in = class_3195.class.getClassLoader().getResourceAsStream(file)) {
@@ -88,8 +92,13 @@ public abstract class class_3195 {
             throw new UncheckedIOException(e);
         }
         class_2960 typeId = class_2960.method_60654(json.getAsJsonObject().get("type").getAsString());
-        class_3195 structure = class_7923.field_41147.get(typeId).codec().decode(JsonOps.INSTANCE, json).getOrThrow();
-        Optional<class_7150> start = structure.method_38676(new class_7149(new class_3485(), chunk));
+        return class_7923.field_41147.get(typeId).codec().decode(JsonOps.INSTANCE, json).getOrThrow();
+    }
+
+    // Host helper for "generate": the structure read from its file, started in the chunk and, as world generation
+    // does chunk by chunk, every piece placed into each chunk its box reaches. Returns the pieces (none when it does not start).
+    public static List<class_3443> generate(class_5281 world, class_2960 id, class_1923 chunk, int bottomY, int topY, class_5819 random) {
+        Optional<class_7150> start = read(id).method_47932(new class_7149(new class_3485(), chunk));
         if (start.isEmpty()) {
             return List.of();
         }
