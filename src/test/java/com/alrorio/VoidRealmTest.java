@@ -21,6 +21,7 @@ import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_238;
 import net.minecraft.class_3218;
+import net.minecraft.class_3222;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -101,6 +102,20 @@ class VoidRealmTest {
         class_2168 console = new class_2168(HOST.server, null);
         assertEquals(0, HOST.server.method_3734().method_9235().execute("voidrealm", console));
         assertEquals(List.of("This command can only be used by a player."), console.errors.stream().map(class_2561::getString).toList());
+    }
+
+    @Test
+    void aPlayerWithNoRecordedOverworldPositionReturnsToTheWorldSpawn() throws Exception {
+        // A second player that has only ever been in the realm, as one who logged out there.
+        class_3222 newcomer = new class_3222(realm());
+        newcomer.method_5808(40.5, 90, 40.5, 0, 0);
+        realm().method_8649(newcomer);
+        assertEquals(1, HOST.server.method_3734().method_9235().execute("voidrealm", new class_2168(HOST.server, newcomer)));
+        class_2338 landed = newcomer.method_24515();
+        newcomer.method_31472();
+        assertEquals(class_1937.field_25179, newcomer.method_51469().method_27983());
+        assertEquals(List.of(0, 0), List.of(landed.method_10263(), landed.method_10260()));
+        assertTrue(newcomer.method_51469().method_8320(landed.method_10074()).method_26212(newcomer.method_51469(), landed.method_10074()));
     }
 
     @Test
