@@ -31,10 +31,6 @@ public class class_1792 implements class_1935 {
         return settings.maxDamage;
     }
 
-    public class_1814 rarity() {
-        return settings.rarity;
-    }
-
     static class_1792 fromBlock(class_2248 block) {
         return BLOCK_ITEMS.get(block);
     }

@@ -25,7 +25,6 @@ public final class class_1799 {
     public boolean method_7960() { return count <= 0 || item == class_1802.field_8162; }
     public boolean method_31574(class_1792 other) { return method_7909() == other; }
     public int method_7947() { return method_7960() ? 0 : count; }
-    public void method_7939(int count) { this.count = count; }
     public void method_7934(int amount) { count -= amount; }
     public int damage() { return damage; }
     public Map<class_9331<?>, Object> components() { return components; }

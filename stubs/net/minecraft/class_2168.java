@@ -20,10 +20,6 @@ public class class_2168 {
         return player;
     }
 
-    public MinecraftServer method_9211() {
-        return server;
-    }
-
     public void method_9213(class_2561 message) {
         errors.add(message);
     }

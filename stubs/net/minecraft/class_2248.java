@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.11 (intermediary names): a plain replacement written for this mod's calls, not the game.
 package net.minecraft;
 
-import java.util.function.Function;
 
 // Block
 public class class_2248 extends class_4970 implements class_1935 {

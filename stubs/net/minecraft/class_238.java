@@ -45,8 +45,4 @@ public class class_238 {
         return field_1323 < o.field_1320 && field_1320 > o.field_1323 && field_1322 < o.field_1325
                 && field_1325 > o.field_1322 && field_1321 < o.field_1324 && field_1324 > o.field_1321;
     }
-
-    public class_243 method_1005() {
-        return new class_243((field_1323 + field_1320) / 2, (field_1322 + field_1325) / 2, (field_1321 + field_1324) / 2);
-    }
 }
