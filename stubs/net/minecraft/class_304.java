@@ -6,8 +6,16 @@ public class class_304 {
     private final String translationKey;
     private int timesPressed;
 
-    public class_304(String translationKey, int code, String category) {
+    public class_304(String translationKey, class_3675.class_307 type, int code, class_11900 category) {
         this.translationKey = translationKey;
+    }
+
+    // Category: the id a group of bindings is listed under
+    public record class_11900(class_2960 id) {
+        // create
+        public static class_11900 method_74698(class_2960 id) {
+            return new class_11900(id);
+        }
     }
 
     public String method_1431() {

@@ -7,4 +7,10 @@ public class class_3675 {
     public static boolean method_15987(class_1041 window, int key) {
         return window.isKeyHeld(key);
     }
+
+    // Type: where a key code comes from
+    public enum class_307 {
+        // KEYSYM: a keyboard key
+        field_1668
+    }
 }

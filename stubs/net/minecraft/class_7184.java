@@ -8,6 +8,11 @@ import java.util.Map;
 
 // Animation: its length in seconds, whether it loops, and the tracks of each bone by name.
 public record class_7184(float lengthInSeconds, boolean looping, Map<String, List<class_7179>> boneAnimations) {
+    // bake: binds the tracks to the parts under the model's root
+    public class_11509 method_71979(class_630 root) {
+        return new class_11509(this, root);
+    }
+
     // Builder
     public static class class_7185 {
         private final float length;

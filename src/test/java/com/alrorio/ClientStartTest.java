@@ -66,7 +66,7 @@ class ClientStartTest {
         class_11659 queue = new class_11659();
         renderer.method_3936(state, new class_4587(), queue, new class_12075());
         class_3879<?> model = queue.models().get(0).model();
-        return model.method_62104("left_wing").orElseThrow();
+        return model.method_63512().method_32086("left_wing");
     }
 
     @Test

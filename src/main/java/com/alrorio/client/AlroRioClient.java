@@ -20,6 +20,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.minecraft.class_11515;
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_310;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
@@ -33,7 +34,9 @@ public class AlroRioClient implements ClientModInitializer {
     private static int selectedAbilityIndex = OrbitalAbility.METEOR_LANCE.index();
 
     // 86 is the GLFW key code for V, which vanilla leaves unbound.
-    private static final class_304 ABILITY_SCREEN_KEY = new class_304("key.alrorio.ability_screen", 86, "key.category.alrorio.alrorio");
+    // The category alrorio:alrorio takes its name from key.category.alrorio.alrorio.
+    private static final class_304 ABILITY_SCREEN_KEY = new class_304("key.alrorio.ability_screen", class_3675.class_307.field_1668, 86,
+            class_304.class_11900.method_74698(class_2960.method_60655("alrorio", "alrorio")));
 
     @Override
     public void onInitializeClient() {

@@ -5,6 +5,7 @@ import com.alrorio.client.animation.VoidDragonAnimations;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_11509;
 import net.minecraft.class_2960;
 import net.minecraft.class_5601;
 import net.minecraft.class_5603;
@@ -32,8 +33,17 @@ public class VoidDragonModel extends class_583<VoidDragonRenderState> {
      */
     private static final float SEGMENT_LENGTH = 10.0F;
 
+    private final class_11509 flyingAnimation;
+    private final class_11509 ruptureAnimation;
+    private final class_11509 meteorAnimation;
+    private final class_11509 sentenceAnimation;
+
     public VoidDragonModel(class_630 root) {
         super(root);
+        this.flyingAnimation = VoidDragonAnimations.FLYING.method_71979(root);
+        this.ruptureAnimation = VoidDragonAnimations.VOID_RUPTURE.method_71979(root);
+        this.meteorAnimation = VoidDragonAnimations.VOID_METEOR.method_71979(root);
+        this.sentenceAnimation = VoidDragonAnimations.VOID_SENTENCE.method_71979(root);
     }
 
     /**
@@ -131,9 +141,9 @@ public class VoidDragonModel extends class_583<VoidDragonRenderState> {
     @Override
     public void method_2819(VoidDragonRenderState state) {
         super.method_2819(state);
-        this.method_62098(state.flyingAnimationState, VoidDragonAnimations.FLYING, state.field_53328);
-        this.method_62098(state.ruptureAnimationState, VoidDragonAnimations.VOID_RUPTURE, state.field_53328);
-        this.method_62098(state.meteorAnimationState, VoidDragonAnimations.VOID_METEOR, state.field_53328);
-        this.method_62098(state.sentenceAnimationState, VoidDragonAnimations.VOID_SENTENCE, state.field_53328);
+        this.flyingAnimation.method_71985(state.flyingAnimationState, state.field_53328);
+        this.ruptureAnimation.method_71985(state.ruptureAnimationState, state.field_53328);
+        this.meteorAnimation.method_71985(state.meteorAnimationState, state.field_53328);
+        this.sentenceAnimation.method_71985(state.sentenceAnimationState, state.field_53328);
     }
 }
