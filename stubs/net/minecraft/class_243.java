@@ -27,6 +27,7 @@ public class class_243 implements class_2374 {
     public class_243 method_1023(double x, double y, double z) { return method_1031(-x, -y, -z); }
     public class_243 method_1031(double x, double y, double z) { return new class_243(field_1352 + x, field_1351 + y, field_1350 + z); }
     public class_243 method_1021(double f) { return new class_243(field_1352 * f, field_1351 * f, field_1350 * f); }
+    public class_243 method_18805(double x, double y, double z) { return new class_243(field_1352 * x, field_1351 * y, field_1350 * z); }
     public double method_1026(class_243 o) { return field_1352 * o.field_1352 + field_1351 * o.field_1351 + field_1350 * o.field_1350; }
     public double method_1027() { return method_1026(this); }
     public double method_1033() { return Math.sqrt(method_1027()); }

@@ -29,6 +29,7 @@ import net.fabricmc.fabric.api.client.item.v1.ItemTooltipCallback;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -372,6 +373,12 @@ public final class ExampleHost {
                 System.out.print(host.run(line.trim()));
             }
         }
+        host.stopServer();
+    }
+
+    // As the game does on leaving the world: the integrated server stops and its listeners run.
+    public void stopServer() {
+        ServerLifecycleEvents.SERVER_STOPPED.invoker().onServerStopped(server);
     }
 
     // The one host of this JVM: the mod's registrations are static, so it boots once.

@@ -90,6 +90,18 @@ class BlackHoleTest {
     }
 
     @Test
+    void aHoleLeftWhenTheServerStopsEatsNothingInTheNextWorldLoaded() {
+        at(2376);
+        HOST.run("give alrorio:black_hole");
+        int grass = count(class_2246.field_10219, 2400, 63, 63, 7);
+        HOST.run("use");
+        // The next world loaded has the same dimension keys; the host's worlds stand in for it.
+        HOST.stopServer();
+        HOST.run("tick 20");
+        assertEquals(grass, count(class_2246.field_10219, 2400, 63, 63, 7));
+    }
+
+    @Test
     void holeEatsBedrockButLeavesOtherUnbreakableBlocks() {
         at(2200);
         HOST.run("fill 2299 64 -1 2301 66 1 alrorio:void_portal");

@@ -173,7 +173,8 @@ class ClientTest {
         summon(VoidDragonEntity.class, "void_dragon", 5090);
         summon(VoidDragonEntity.class, "void_dragon", 5030).method_6033(250.0F);
         HOST.run("tick");
-        assertEquals(List.of(23L, 23L, 23L, 23L, 23L, 9L), fills(frame()));
+        // Half health fills half the segments' 230 px: five whole notches.
+        assertEquals(List.of(23L, 23L, 23L, 23L, 23L), fills(frame()));
     }
 
     @Test

@@ -196,6 +196,17 @@ class StaffTest {
     }
 
     @Test
+    void aStrikeStillTargetingWhenTheServerStopsDoesNotLandInTheNextWorldLoaded() {
+        staff(1100, 1);
+        HOST.player.setCreative(true);
+        HOST.run("use 1100 63 150");
+        // The next world loaded has the same dimension keys; the host's worlds stand in for it.
+        HOST.stopServer();
+        HOST.run("tick 230");
+        assertFalse(HOST.world().method_8320(new class_2338(1100, 63, 150)).method_26215());
+    }
+
+    @Test
     void sunflareSetsMobsWithinEightOfTheLookTargetOnFire() {
         staff(1080, 2);
         class_1308 near = mob("void_crawler", 1104.5, 0.5);

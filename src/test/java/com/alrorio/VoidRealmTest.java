@@ -15,6 +15,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1297;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
+import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
 import net.minecraft.class_2561;
@@ -94,6 +95,8 @@ class VoidRealmTest {
         assertEquals(class_2350.class_2351.field_11048, state(0, 84, 0).method_11654(VoidPortalBlock.AXIS));
         assertTrue(state(-1, 83, 0).method_27852(AlroRioMod.VOID_STONE));
         assertTrue(SummoningAltar.isValid(realm(), new class_2338(0, 82, 120)));
+        // The arena's pillars stand whole after its air is cleared: obsidian, crying obsidian on top.
+        assertTrue(state(14, 88, 0).method_27852(class_2246.field_10540) && state(0, 89, -14).method_27852(class_2246.field_22423));
         run("/voidrealm");
         assertOnSafeGround(3050.5, 0.5);
         run("/voidrealm");
@@ -134,6 +137,9 @@ class VoidRealmTest {
         run("/voidrealm");
         assertEquals(class_1937.field_25179, HOST.world().method_27983());
         assertEquals(new class_2338(3111, 66, 0), HOST.player.method_24515());
+        // A later entry by command goes back to where it was typed, not to that portal.
+        run("tp 3150.5 64 0.5", "/voidrealm", "/voidrealm");
+        assertOnSafeGround(3150.5, 0.5);
     }
 
     @Test

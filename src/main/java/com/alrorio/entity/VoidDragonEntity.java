@@ -502,7 +502,7 @@ public class VoidDragonEntity extends class_1588 {
             player.method_64397(world, world.method_48963().method_48831(), damage);
             // Pushes each player away from the dragon horizontally with pushStrength, plus a fixed
             // 0.35 upward.
-            class_243 push = player.method_73189().method_1020(this.method_73189()).method_1029().method_1021(pushStrength);
+            class_243 push = player.method_73189().method_1020(this.method_73189()).method_18805(1.0, 0.0, 1.0).method_1029().method_1021(pushStrength);
             player.method_5762(push.field_1352, 0.35, push.field_1350);
         }
         world.method_65096(class_2398.field_23190, this.method_23317(), this.method_23318() + 3.0, this.method_23321(), 120, 2.4, 1.1, 2.4, 0.06);

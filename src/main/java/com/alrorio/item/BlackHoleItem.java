@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
@@ -49,7 +50,8 @@ public class BlackHoleItem extends class_1792 {
 
     /**
      * Holes are kept per dimension. Entries are added in createBlackHole and removed when their
-     * countdown reaches zero, and a dimension's list is dropped once it is empty.
+     * countdown reaches zero, and a dimension's list is dropped once it is empty. All are dropped
+     * when the server stops, so none goes on in the next world loaded.
      */
     private static final Map<class_5321<class_1937>, List<ActiveBlackHole>> ACTIVE_BLACK_HOLES = new HashMap<>();
 
@@ -59,6 +61,7 @@ public class BlackHoleItem extends class_1792 {
 
     public static void registerTickHandler() {
         ServerTickEvents.END_WORLD_TICK.register(BlackHoleItem::tickWorld);
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> ACTIVE_BLACK_HOLES.clear());
     }
 
     @Override

@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_1268;
@@ -132,7 +133,8 @@ public class OrbitalBladeItem extends class_1792 {
 
 	/**
 	 * These static maps are shared by all worlds and players. Pending lists are keyed by world, so
-	 * each world's tick advances only its own entries, and a list is removed once it drains.
+	 * each world's tick advances only its own entries, and a list is removed once it drains. They
+	 * are emptied when the server stops, so nothing resumes in the next world loaded.
 	 */
 	private static final Map<class_5321<class_1937>, List<PendingOrbitalStrike>> PENDING_ORBITAL_STRIKES = new HashMap<>();
 	private static final Map<class_5321<class_1937>, List<PendingGravityWell>> PENDING_GRAVITY_WELLS = new HashMap<>();
@@ -148,6 +150,10 @@ public class OrbitalBladeItem extends class_1792 {
 	 */
 	public static void registerTickHandler() {
 		ServerTickEvents.END_WORLD_TICK.register(OrbitalBladeItem::tickWorldAbilities);
+		ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
+			PENDING_ORBITAL_STRIKES.clear();
+			PENDING_GRAVITY_WELLS.clear();
+		});
 	}
 
 	public static void setSelectedAbility(class_1657 player, int abilityIndex) {
@@ -899,7 +905,7 @@ public class OrbitalBladeItem extends class_1792 {
 			world.method_65096(STARFALL_BEAM_PARTICLE, x + ox, py, z + oz, 2, 0.02, 0.03, 0.02, 0.0);
 			world.method_65096(class_2398.field_11207, x - ox, py, z - oz, 1, 0.01, 0.02, 0.01, 0.0);
 
-			if ((y & 3) == 0) {
+			if (((topY - y) & 3) == 0) {
 				world.method_65096(class_2398.field_23190, x, py, z, 1, 0.04, 0.02, 0.04, 0.0);
 			}
 		}

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
+import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.player.UseBlockCallback;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
@@ -43,8 +44,8 @@ import net.minecraft.server.MinecraftServer;
 
 /**
  * Keeps the void realm's portal traffic and fixed structures. All state is held in static
- * in-memory maps keyed by player UUID, so cooldowns and return points are lost when the server
- * restarts, and nothing shown ever removes an entry.
+ * in-memory maps keyed by player UUID. They are emptied when the server stops, so cooldowns
+ * (server ticks) and return points never carry into the next world loaded.
  */
 public final class VoidRealmManager {
     public static final class_2960 VOID_REALM_ID = class_2960.method_60655("alrorio", "void_realm");
@@ -78,6 +79,11 @@ public final class VoidRealmManager {
      */
     public static void register() {
         UseBlockCallback.EVENT.register(VoidRealmManager::onUseBlock);
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> {
+            PLAYER_PORTAL_COOLDOWNS.clear();
+            PLAYER_LAST_OVERWORLD_POS.clear();
+            PLAYER_LAST_OVERWORLD_PORTAL.clear();
+        });
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(class_2170.method_9247("voidrealm").executes(context -> {
             class_3222 player = ((class_2168) context.getSource()).method_44023();
             // A non-player source gets an error and result 0, so nothing is teleported.
@@ -86,6 +92,11 @@ public final class VoidRealmManager {
                 return 0;
             }
 
+            // An entry from the overworld forgets the portal of an earlier one, so the way back is
+            // the last position, not that portal.
+            if (player.method_51469().method_27983().equals(class_1937.field_25179)) {
+                PLAYER_LAST_OVERWORLD_PORTAL.remove(player.method_5667());
+            }
             teleportThroughVoidPortal(player);
             return 1;
         })));
@@ -475,13 +486,14 @@ public final class VoidRealmManager {
             }
         }
 
+        // Cleared before the pillars, which stand inside its radius and would lose all but their base.
+        clearArenaAir(world, center, VOID_BOSS_ARENA_RADIUS + 6, 18);
+
         // Four pillars around the arena
         placeArenaPillar(world, center.method_10069(VOID_BOSS_ARENA_RADIUS + 2, 0, 0));
         placeArenaPillar(world, center.method_10069(-(VOID_BOSS_ARENA_RADIUS + 2), 0, 0));
         placeArenaPillar(world, center.method_10069(0, 0, VOID_BOSS_ARENA_RADIUS + 2));
         placeArenaPillar(world, center.method_10069(0, 0, -(VOID_BOSS_ARENA_RADIUS + 2)));
-
-        clearArenaAir(world, center, VOID_BOSS_ARENA_RADIUS + 6, 18);
     }
 
     private static void placeArenaPillar(class_3218 world, class_2338 basePos) {

@@ -218,7 +218,7 @@ public final class VoidDragonAnimations {
                         rot(1.0833F, 0.0F, 0.0F, -15.0F)))
                 .method_41820("right_wing_tip", new class_7179(class_7179.class_7183.field_37887,
                         rot(0.0F, 0.0F, 0.0F, -15.0F),
-                        rot(0.125F, 0.0F, 0.0F, -45.0F),
+                        rot(0.125F, 0.0F, 0.0F, -30.0F),
                         rot(0.25F, 0.0F, 0.0F, -15.0F),
                         rot(0.3333F, 0.0F, 0.0F, 0.0F),
                         rot(0.4167F, 0.0F, 0.0F, 15.0F),

@@ -91,7 +91,8 @@ public final class VoidDragonBossBarHud {
      * screen.
      */
     private static void drawFill(class_332 context, float progress, int fillColor) {
-        int filledPixels = Math.round(FILL_WIDTH * progress);
+        // Scaled to the segments' pixels, not the whole fill width, since gaps are not counted.
+        int filledPixels = Math.round((FILL_WIDTH - NOTCH_GAP * (NOTCHES - 1)) * progress);
         if (filledPixels <= 0) {
             return;
         }
@@ -109,8 +110,8 @@ public final class VoidDragonBossBarHud {
             if (drawWidth > 0) {
                 context.method_25294(x, FILL_Y, x + drawWidth, FILL_Y + FILL_HEIGHT, fillColor);
             }
-            // remaining counts only segment pixels, not gaps. Progress 0.5 gives 124 px, drawn as
-            // five full segments and 9 px of the sixth.
+            // remaining counts only segment pixels, not gaps. Progress 0.5 gives 115 px, drawn as
+            // five full segments.
             remaining -= segmentWidth;
             x += segmentWidth + NOTCH_GAP;
         }
