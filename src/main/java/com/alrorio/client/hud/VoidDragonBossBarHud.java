@@ -91,13 +91,13 @@ public final class VoidDragonBossBarHud {
      * screen.
      */
     private static void drawFill(class_332 context, float progress, int fillColor) {
+        int totalGap = NOTCH_GAP * (NOTCHES - 1);
         // Scaled to the segments' pixels, not the whole fill width, since gaps are not counted.
-        int filledPixels = Math.round((FILL_WIDTH - NOTCH_GAP * (NOTCHES - 1)) * progress);
+        int filledPixels = Math.round((FILL_WIDTH - totalGap) * progress);
         if (filledPixels <= 0) {
             return;
         }
         // Split the fill area into notched segments, spreading leftover pixels over the first ones.
-        int totalGap = NOTCH_GAP * (NOTCHES - 1);
         // With 10 notches and 2 px gaps, totalGap is 18, leaving 230 px for ten 23 px segments
         // with a remainder of 0.
         int segmentBase = (FILL_WIDTH - totalGap) / NOTCHES;
