@@ -225,8 +225,8 @@ public class VoidDragonRenderer extends class_897<VoidDragonEntity, VoidDragonRe
         matrices.method_22903();
         // The beam starts 2 units above the current origin.
         matrices.method_46416(0.0F, 2.0F, 0.0F);
-        matrices.method_22907(class_7833.field_40716.rotation((float) (-Math.atan2((double) dz, (double) dx)) - (float) (Math.PI / 2)));
-        matrices.method_22907(class_7833.field_40714.rotation((float) (-Math.atan2((double) horizontal, (double) dy)) - (float) (Math.PI / 2)));
+        matrices.method_22907(class_7833.field_40716.rotation((float) (-Math.atan2(dz, dx)) - (float) (Math.PI / 2)));
+        matrices.method_22907(class_7833.field_40714.rotation((float) (-Math.atan2(horizontal, dy)) - (float) (Math.PI / 2)));
         float vStart = 0.0F - tickProgress * 0.01F;
         // V scrolls by 0.01 per unit of tickProgress, and the texture repeats every 32 units of
         // length; a distance of 16 spans half of it.

@@ -112,8 +112,8 @@ public class VoidDragonEntity extends class_1588 {
     protected void method_5959() {
         this.field_6201.method_6277(1, new VoidDragonFlightGoal(this));
         this.field_6201.method_6277(2, new class_1361(this, class_1657.class, 64.0f));
-        this.field_6185.method_6277(1, new class_1399(this, new Class[0]));
-        this.field_6185.method_6277(2, new class_1400(this, class_1657.class, true));
+        this.field_6185.method_6277(1, new class_1399(this));
+        this.field_6185.method_6277(2, new class_1400<>(this, class_1657.class, true));
     }
 
     protected class_1408 method_5965(class_1937 world) {
@@ -174,7 +174,7 @@ public class VoidDragonEntity extends class_1588 {
         }
         // Picked before the attack; only METEOR and SENTENCE use it.
         class_3222 target = targets.get(this.field_5974.method_43048(targets.size()));
-        ArrayList<AttackType> options = new ArrayList<AttackType>();
+        List<AttackType> options = new ArrayList<>();
         if (this.oneTapCooldown <= 0) {
             options.add(AttackType.SENTENCE);
         }
@@ -462,7 +462,7 @@ public class VoidDragonEntity extends class_1588 {
      */
     private int phaseCooldown(int baseTicks) {
         float multiplier = this.getPhaseCooldownMultiplier();
-        return Math.max(20, Math.round((float) baseTicks * multiplier));
+        return Math.max(20, Math.round(baseTicks * multiplier));
     }
 
     private float getPhaseCooldownMultiplier() {
@@ -638,8 +638,7 @@ public class VoidDragonEntity extends class_1588 {
                 this.dragon.method_5988().method_6226(target, 10.0f, 10.0f);
                 this.dragon.method_5962().method_6239(desired.field_1352, desired.field_1351, desired.field_1350, 1.2 * this.dragon.getPhaseSpeedMultiplier());
                 // A squared distance under 16 means within 4 blocks.
-                if (this.dragon.method_5858(target) < 16.0 && this.dragon.method_73183() instanceof class_3218) {
-                    class_3218 serverWorld = (class_3218)this.dragon.method_73183();
+                if (this.dragon.method_5858(target) < 16.0 && this.dragon.method_73183() instanceof class_3218 serverWorld) {
                     this.dragon.method_6121(serverWorld, target);
                 }
                 // Keeps the wander countdown short while chasing: 8 ticks in phase one, 6 in phase
@@ -654,9 +653,9 @@ public class VoidDragonEntity extends class_1588 {
                 double radius = 18.0 + this.dragon.field_5974.method_43058() * 12.0;
                 // The point lies on a ring 18 to 30 blocks from the origin's block centre, 16 to
                 // 24 blocks above it.
-                x = (double)origin.method_10263() + 0.5 + Math.cos(angle) * radius;
-                z = (double)origin.method_10260() + 0.5 + Math.sin(angle) * radius;
-                y = (double)origin.method_10264() + 16.0 + this.dragon.field_5974.method_43058() * 8.0;
+                x = origin.method_10263() + 0.5 + Math.cos(angle) * radius;
+                z = origin.method_10260() + 0.5 + Math.sin(angle) * radius;
+                y = origin.method_10264() + 16.0 + this.dragon.field_5974.method_43058() * 8.0;
                 this.targetPos = new class_243(x, y, z);
                 // The wait is 20 plus 0..19 ticks in phase one and 16 plus 0..19 in phase three.
                 this.retargetCooldown = Math.max(12, (int)(20.0 / this.dragon.getPhaseSpeedMultiplier())) + this.dragon.field_5974.method_43048(20);

@@ -314,7 +314,7 @@ public class OrbitalBladeItem extends class_1792 {
 				0.01
 		);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				target,
 				class_3417.field_15013,
 				class_3419.field_15248,
@@ -341,7 +341,7 @@ public class OrbitalBladeItem extends class_1792 {
 				0.04
 		);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				target,
 				class_3417.field_15155,
 				class_3419.field_15248,
@@ -410,7 +410,7 @@ public class OrbitalBladeItem extends class_1792 {
 		world.method_65096(class_2398.field_23190, center.field_1352, center.field_1351, center.field_1350, 95, 1.5, 0.9, 1.5, 0.12);
 		world.method_65096(class_2398.field_11251, center.field_1352, center.field_1351, center.field_1350, 55, 1.0, 0.6, 1.0, 0.05);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				centerPos,
 				class_3417.field_14956,
 				class_3419.field_15248,
@@ -437,7 +437,7 @@ public class OrbitalBladeItem extends class_1792 {
 
 		world.method_65096(class_2398.field_11227, origin.field_1352, origin.field_1351 + 1.0, origin.field_1350, 30, 1.6, 0.25, 1.6, 0.0);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				user.method_24515(),
 				class_3417.field_14550,
 				class_3419.field_15248,
@@ -493,7 +493,7 @@ public class OrbitalBladeItem extends class_1792 {
 
 		spawnSupernovaEffect(world, center);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				target,
 				class_3417.field_38830,
 				class_3419.field_15248,
@@ -501,7 +501,7 @@ public class OrbitalBladeItem extends class_1792 {
 				1.2f
 		);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				target,
 				class_3417.field_14956,
 				class_3419.field_15248,
@@ -563,7 +563,7 @@ public class OrbitalBladeItem extends class_1792 {
 				0.03
 		);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				user.method_24515(),
 				class_3417.field_14709,
 				class_3419.field_15248,
@@ -623,7 +623,7 @@ public class OrbitalBladeItem extends class_1792 {
 		// burst needs at least one completed step.
 		if (impactTarget == null) {
 			world.method_8396(
-				(class_1657) null,
+				null,
 				user.method_24515(),
 				class_3417.field_14550,
 				class_3419.field_15248,
@@ -709,7 +709,7 @@ public class OrbitalBladeItem extends class_1792 {
 			0.02
 		);
 		world.method_8396(
-			(class_1657) null,
+			null,
 			user.method_24515(),
 			class_3417.field_15013,
 			class_3419.field_15248,
@@ -772,7 +772,7 @@ public class OrbitalBladeItem extends class_1792 {
 		if (currentTarget == null) {
 			world.method_65096(class_2398.field_29644, castPoint.field_1352, castPoint.field_1351 + 0.1, castPoint.field_1350, 18, 0.3, 0.25, 0.3, 0.01);
 			world.method_8396(
-					(class_1657) null,
+					null,
 					target,
 					class_3417.field_19199,
 					class_3419.field_15248,
@@ -810,7 +810,7 @@ public class OrbitalBladeItem extends class_1792 {
 		}
 
 		world.method_8396(
-				(class_1657) null,
+				null,
 				target,
 				class_3417.field_14956,
 				class_3419.field_15248,
@@ -829,7 +829,7 @@ public class OrbitalBladeItem extends class_1792 {
 		spawnStarfallMarker(world, center);
 
 		world.method_8396(
-			(class_1657) null,
+			null,
 			target,
 			class_3417.field_14981,
 			class_3419.field_15248,
@@ -837,7 +837,7 @@ public class OrbitalBladeItem extends class_1792 {
 			0.85f
 		);
 		world.method_8396(
-			(class_1657) null,
+			null,
 			target,
 			class_3417.field_14703,
 			class_3419.field_15248,
@@ -856,7 +856,7 @@ public class OrbitalBladeItem extends class_1792 {
 		world.method_65096(class_2398.field_23190, center.field_1352, center.field_1351, center.field_1350, 90, 1.9, 0.8, 1.9, 0.02);
 		world.method_65096(class_2398.field_11240, center.field_1352, center.field_1351, center.field_1350, 85, 2.2, 0.85, 2.2, 0.02);
 		world.method_8396(
-			(class_1657) null,
+			null,
 			target,
 			class_3417.field_14671,
 			class_3419.field_15248,
@@ -864,7 +864,7 @@ public class OrbitalBladeItem extends class_1792 {
 			0.58f
 		);
 		world.method_8396(
-			(class_1657) null,
+			null,
 			target,
 			class_3417.field_14865,
 			class_3419.field_15248,
@@ -1057,7 +1057,7 @@ public class OrbitalBladeItem extends class_1792 {
 		}
 
 		world.method_8396(
-				(class_1657) null,
+				null,
 				target,
 				class_3417.field_14891,
 				class_3419.field_15248,
@@ -1191,7 +1191,7 @@ public class OrbitalBladeItem extends class_1792 {
 		world.method_65096(ORBITAL_STRIKE_CORE_PARTICLE, x, y, z, 18, 0.2, 0.12, 0.2, 0.0);
 		world.method_65096(class_2398.field_11207, x, y, z, 14, 0.28, 0.18, 0.28, 0.0);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				strike.target,
 				class_3417.field_14671,
 				class_3419.field_15248,
@@ -1199,7 +1199,7 @@ public class OrbitalBladeItem extends class_1792 {
 				0.5f
 		);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				strike.target,
 				class_3417.field_14865,
 				class_3419.field_15248,
@@ -1249,7 +1249,7 @@ public class OrbitalBladeItem extends class_1792 {
 			spawnOrbitalImpactBurst(world, strike.target, ORBITAL_SURFACE_RADIUS);
 			strike.cracksGenerated = true;
 			world.method_8396(
-				(class_1657) null,
+				null,
 				strike.target,
 				class_3417.field_14956,
 				class_3419.field_15248,
@@ -1401,7 +1401,7 @@ public class OrbitalBladeItem extends class_1792 {
 		fireball.method_5808(spawn.field_1352, spawn.field_1351, spawn.field_1350, user.method_36454(), user.method_36455());
 		world.method_8649(fireball);
 		world.method_8396(
-				(class_1657) null,
+				null,
 				user.method_24515(),
 				class_3417.field_15231,
 				class_3419.field_15248,

@@ -12,7 +12,7 @@ import net.minecraft.class_9139;
  * Reordering them changes the wire format that both sides must share.
  */
 public record BlackHoleSummonVfxPayload(class_2338 target, int startY, long startTick, int durationTicks) implements class_8710 {
-    public static final class_8710.class_9154<BlackHoleSummonVfxPayload> ID = new class_8710.class_9154(class_2960.method_60655("alrorio", "black_hole_summon_vfx"));
+    public static final class_8710.class_9154<BlackHoleSummonVfxPayload> ID = new class_8710.class_9154<>(class_2960.method_60655("alrorio", "black_hole_summon_vfx"));
     /**
      * The BlockPos codec is wrapped by method_56430 before use. startTick is a long, so it uses a
      * separate codec from the two ints.

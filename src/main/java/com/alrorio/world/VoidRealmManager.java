@@ -18,7 +18,6 @@ import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1937;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -85,10 +84,10 @@ public final class VoidRealmManager {
             PLAYER_LAST_OVERWORLD_PORTAL.clear();
         });
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(class_2170.method_9247("voidrealm").executes(context -> {
-            class_3222 player = ((class_2168) context.getSource()).method_44023();
+            class_3222 player = context.getSource().method_44023();
             // A non-player source gets an error and result 0, so nothing is teleported.
             if (player == null) {
-                ((class_2168) context.getSource()).method_9213(class_2561.method_43470("This command can only be used by a player."));
+                context.getSource().method_9213(class_2561.method_43470("This command can only be used by a player."));
                 return 0;
             }
 
@@ -556,7 +555,7 @@ public final class VoidRealmManager {
         }
 
         // If creating the entity returns null, nothing is spawned and no sound plays.
-        VoidDragonEntity dragon = (VoidDragonEntity) OrbitalEntityRegistry.VOID_DRAGON.method_5883(world, class_3730.field_16467);
+        VoidDragonEntity dragon = OrbitalEntityRegistry.VOID_DRAGON.method_5883(world, class_3730.field_16467);
         if (dragon == null) {
             return;
         }
