@@ -373,14 +373,13 @@ public class VoidDragonEntity extends class_1588 {
     }
 
     private void applyPhaseModifiers(int phase) {
-        double speedBonus;
         // Attack gets 0.15 or 0.35; movement and flying share one speed bonus of 0.1 or 0.22.
         double attackBonus = switch (phase) {
             case 2 -> 0.15;
             case 3 -> 0.35;
             default -> 0.0;
         };
-        speedBonus = switch (phase) {
+        double speedBonus = switch (phase) {
             case 2 -> 0.1;
             case 3 -> 0.22;
             default -> 0.0;
@@ -530,18 +529,16 @@ public class VoidDragonEntity extends class_1588 {
         // Aimed 1.2 above the target's position rather than at its feet.
         class_243 targetPos = target.method_73189().method_1031(0.0, 1.2, 0.0);
         // Three, four or five fireballs with power 4, 5 or 6 by phase.
-        int meteorCountValue = switch (this.getPhase()) {
+        int meteorCount = switch (this.getPhase()) {
             case 2 -> 4;
             case 3 -> 5;
             default -> 3;
         };
-        int meteorCount = meteorCountValue;
-        int explosionPowerValue = switch (this.getPhase()) {
+        int explosionPower = switch (this.getPhase()) {
             case 2 -> 5;
             case 3 -> 6;
             default -> 4;
         };
-        int explosionPower = explosionPowerValue;
         double speed = 1.4 * this.getPhaseSpeedMultiplier();
         for (int meteorIndex = 0; meteorIndex < meteorCount; ++meteorIndex) {
             // Each fireball spawns within ±3 horizontally and 7 to 9.5 above the dragon, so the
@@ -592,7 +589,7 @@ public class VoidDragonEntity extends class_1588 {
         private final int id;
         private final int animationTicks;
 
-        private AttackType(int id, int animationTicks) {
+        AttackType(int id, int animationTicks) {
             this.id = id;
             this.animationTicks = animationTicks;
         }
@@ -607,8 +604,7 @@ public class VoidDragonEntity extends class_1588 {
         }
     }
 
-    private static class VoidDragonFlightGoal
-    extends class_1352 {
+    private static class VoidDragonFlightGoal extends class_1352 {
         private final VoidDragonEntity dragon;
         private class_243 targetPos;
         private int retargetCooldown;
@@ -627,10 +623,6 @@ public class VoidDragonEntity extends class_1588 {
         }
 
         public void method_6268() {
-            double angle;
-            double y;
-            double z;
-            double x;
             class_1309 target = this.dragon.method_5968();
             if (target != null && target.method_5805()) {
                 // Hovers 6 to 12 above the target, with a new height picked each tick.
@@ -649,13 +641,13 @@ public class VoidDragonEntity extends class_1588 {
             // Without a target, circle the fight origin at a random point above it
             if (this.retargetCooldown-- <= 0 || this.targetPos == null || this.dragon.method_73189().method_1025(this.targetPos) < 9.0) {
                 class_2338 origin = this.dragon.getFightOrigin();
-                angle = this.dragon.field_5974.method_43058() * Math.PI * 2;
+                double angle = this.dragon.field_5974.method_43058() * Math.PI * 2;
                 double radius = 18.0 + this.dragon.field_5974.method_43058() * 12.0;
                 // The point lies on a ring 18 to 30 blocks from the origin's block centre, 16 to
                 // 24 blocks above it.
-                x = origin.method_10263() + 0.5 + Math.cos(angle) * radius;
-                z = origin.method_10260() + 0.5 + Math.sin(angle) * radius;
-                y = origin.method_10264() + 16.0 + this.dragon.field_5974.method_43058() * 8.0;
+                double x = origin.method_10263() + 0.5 + Math.cos(angle) * radius;
+                double z = origin.method_10260() + 0.5 + Math.sin(angle) * radius;
+                double y = origin.method_10264() + 16.0 + this.dragon.field_5974.method_43058() * 8.0;
                 this.targetPos = new class_243(x, y, z);
                 // The wait is 20 plus 0..19 ticks in phase one and 16 plus 0..19 in phase three.
                 this.retargetCooldown = Math.max(12, (int)(20.0 / this.dragon.getPhaseSpeedMultiplier())) + this.dragon.field_5974.method_43048(20);

@@ -118,8 +118,7 @@ public class BlackHoleItem extends class_1792 {
     }
 
     private static boolean createBlackHole(class_3218 world, class_2338 target) {
-        class_5321<class_1937> worldKey = world.method_27983();
-        List<ActiveBlackHole> activeHoles = ACTIVE_BLACK_HOLES.computeIfAbsent(worldKey, ignored -> new ArrayList<>());
+        List<ActiveBlackHole> activeHoles = ACTIVE_BLACK_HOLES.computeIfAbsent(world.method_27983(), ignored -> new ArrayList<>());
         // Checked before adding, so with 4 entries already present nothing is added.
         if (activeHoles.size() >= MAX_ACTIVE_BLACK_HOLES_PER_WORLD) {
             return false;

@@ -324,8 +324,7 @@ public class OrbitalBladeItem extends class_1792 {
 	}
 
 	private static void castGravityWell(class_3218 world, class_2338 target) {
-		class_5321<class_1937> worldKey = world.method_27983();
-		PENDING_GRAVITY_WELLS.computeIfAbsent(worldKey, ignored -> new ArrayList<>())
+		PENDING_GRAVITY_WELLS.computeIfAbsent(world.method_27983(), ignored -> new ArrayList<>())
 				.add(new PendingGravityWell(target.method_10062(), GRAVITY_WELL_DELAY_TICKS));
 
 		class_243 center = class_243.method_24953(target);
@@ -1041,8 +1040,7 @@ public class OrbitalBladeItem extends class_1792 {
 	}
 
 	private static void scheduleOrbitalStrike(class_3218 world, class_2338 target) {
-		class_5321<class_1937> worldKey = world.method_27983();
-		PENDING_ORBITAL_STRIKES.computeIfAbsent(worldKey, ignored -> new ArrayList<>())
+		PENDING_ORBITAL_STRIKES.computeIfAbsent(world.method_27983(), ignored -> new ArrayList<>())
 				.add(new PendingOrbitalStrike(target.method_10062(), ORBITAL_DELAY_TICKS));
 
 		// The visual payload goes once to every player in this world at scheduling time. The
@@ -1233,11 +1231,10 @@ public class OrbitalBladeItem extends class_1792 {
 				// Every carved layer uses the full ORBITAL_SURFACE_RADIUS, so the crater is a
 				// straight-sided cylinder 73 blocks across. With radius 36 one layer checks 73 ×
 				// 73 cells and clears roughly 4,070 of them, and three layers are done per tick.
-				int layerRadius = ORBITAL_SURFACE_RADIUS;
-				carveLayer(world, centerX, y, centerZ, layerRadius);
+				carveLayer(world, centerX, y, centerZ, ORBITAL_SURFACE_RADIUS);
 
 				if ((strike.currentStrikeY - y) % ORBITAL_PARTICLE_STEP == 0) {
-					spawnImpactParticles(world, centerX, y, centerZ, layerRadius);
+					spawnImpactParticles(world, centerX, y, centerZ, ORBITAL_SURFACE_RADIUS);
 				}
 			}
 		}

@@ -267,8 +267,7 @@ public final class VoidRealmManager {
         clearColumn(world, VOID_PORTAL_EXIT_POS, 4);
     }
 
-    private static void buildPortalFrame(class_3218 world, class_2338 firePos, class_2350.class_2351 axis) {
-        class_2338 interiorMin = firePos;
+    private static void buildPortalFrame(class_3218 world, class_2338 interiorMin, class_2350.class_2351 axis) {
         class_2680 frameState = AlroRioMod.VOID_STONE.method_9564();
         class_2680 portalState = portalState(axis);
 

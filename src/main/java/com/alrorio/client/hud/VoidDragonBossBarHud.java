@@ -75,11 +75,10 @@ public final class VoidDragonBossBarHud {
         // At 280 px the scale is 280/528, about 0.53, so the 103 px region shows about 55 px tall.
         // x then centres the scaled width.
         int x = (screenWidth - targetWidth) / 2;
-        int y = BAR_Y_OFFSET;
         // This push must stay paired with the pop below, or the scale would carry into later HUD
         // drawing.
         context.method_51448().pushMatrix();
-        context.method_51448().translate(x, y);
+        context.method_51448().translate(x, BAR_Y_OFFSET);
         context.method_51448().scale(scale, scale);
         context.method_25290(class_10799.field_56883, texture, 0, 0, BAR_U, BAR_V, BAR_WIDTH, BAR_HEIGHT, TEXTURE_WIDTH, TEXTURE_HEIGHT);
         drawFill(context, progress, fillColor);

@@ -38,14 +38,13 @@ public class BlackHoleTemplateStructure extends class_3195 {
         // Centers the template on the chunk's center column. With width 15 and centerX 8, startX
         // is 1 and the template spans 1 to 15. Even widths put one extra block on the low side.
         int startX = centerX - templateSize.method_10263() / 2;
-        // The start height is always 64, whatever the terrain or world height.
-        int startY = VOID_PLACEMENT_Y;
         int startZ = centerZ - templateSize.method_10260() / 2;
 
-        class_2338 pieceStartPos = new class_2338(startX, startY, startZ);
+        // The start height is always 64, whatever the terrain or world height.
+        class_2338 pieceStartPos = new class_2338(startX, VOID_PLACEMENT_Y, startZ);
         // The reported center sits at the template's vertical midpoint. The piece itself starts at
         // its lowest layer.
-        class_2338 structureCenterPos = new class_2338(centerX, startY + templateSize.method_10264() / 2, centerZ);
+        class_2338 structureCenterPos = new class_2338(centerX, VOID_PLACEMENT_Y + templateSize.method_10264() / 2, centerZ);
         return Optional.of(new class_3195.class_7150(
                 structureCenterPos,
                 collector -> addPiece(collector, context, pieceStartPos)));
