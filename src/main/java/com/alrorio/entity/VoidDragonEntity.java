@@ -445,14 +445,13 @@ public class VoidDragonEntity extends class_1588 {
     }
 
     /**
-     * The 160 and 240 here repeat ABILITY_COOLDOWN_MIN and ABILITY_COOLDOWN_MAX. Phase three (0.7)
-     * gives 112..168 inclusive, phase one 160..240; max is never below min, so the bound passed to
-     * method_43048 is at least 1.
+     * Phase three (0.7) gives 112..168 inclusive, phase one 160..240; max is never below min, so
+     * the bound passed to method_43048 is at least 1.
      */
     private int nextAbilityCooldown() {
         float multiplier = this.getPhaseCooldownMultiplier();
-        int min = Math.max(40, Math.round(160.0f * multiplier));
-        int max = Math.max(min, Math.round(240.0f * multiplier));
+        int min = Math.max(40, Math.round(ABILITY_COOLDOWN_MIN * multiplier));
+        int max = Math.max(min, Math.round(ABILITY_COOLDOWN_MAX * multiplier));
         return min + this.field_5974.method_43048(max - min + 1);
     }
 

@@ -742,7 +742,7 @@ public class OrbitalBladeItem extends class_1792 {
 		double speedMultiplier = user.method_24828() ? 1.0 : EXPLOSIVE_DASH_AIR_SPEED_MULTIPLIER;
 		double travelRatio = movedDistance > 0.0
 			? Math.max(EXPLOSIVE_DASH_MOMENTUM_BLEND, movedDistance / EXPLOSIVE_DASH_RANGE)
-			: EXPLOSIVE_DASH_MOMENTUM_BLEND;
+			: EXPLOSIVE_DASH_BLOCKED_NUDGE_MULTIPLIER;
 		class_243 carriedMomentum = user.method_18798().method_1021(EXPLOSIVE_DASH_MOMENTUM_BLEND);
 		class_243 launchVelocity = carriedMomentum.method_1019(
 			dashDirection.method_1021(EXPLOSIVE_DASH_SPEED * speedMultiplier * travelRatio)
