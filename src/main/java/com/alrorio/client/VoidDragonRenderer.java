@@ -171,7 +171,7 @@ public class VoidDragonRenderer extends class_897<VoidDragonEntity, VoidDragonRe
             // gives 0.5. Rays grow by up to 10 in length and 2 in width as fade rises.
             float fade = Math.min(animationProgress > 0.8F ? (animationProgress - 0.8F) / 0.2F : 0.0F, 1.0F);
             int innerColor = class_9848.method_61318(1.0F - fade, 1.0F, 1.0F, 1.0F);
-            int beamColor = 16711935;
+            int beamColor = 0xFF00FF;
             // The fixed seed regenerates the same rays in the same order every frame. Each ray
             // draws exactly 8 values, so raising count only appends rays and existing ones never
             // jump.
@@ -246,25 +246,25 @@ public class VoidDragonRenderer extends class_897<VoidDragonEntity, VoidDragonRe
                 // Each quad joins a ring of radius 0.15 (0.75 * 0.2) at the start, opaque black,
                 // to a ring of 0.75 at the far end, white.
                 vertexConsumer.method_56824(entry, lastX * 0.2F, lastZ * 0.2F, 0.0F)
-                        .method_39415(-16777216)
+                        .method_39415(0xFF000000)
                         .method_22913(u, vStart)
                         .method_22922(class_4608.field_21444)
                         .method_60803(light)
                         .method_60831(entry, 0.0F, -1.0F, 0.0F);
                 vertexConsumer.method_56824(entry, lastX, lastZ, distance)
-                        .method_39415(-1)
+                        .method_39415(0xFFFFFFFF)
                         .method_22913(u, vEnd)
                         .method_22922(class_4608.field_21444)
                         .method_60803(light)
                         .method_60831(entry, 0.0F, -1.0F, 0.0F);
                 vertexConsumer.method_56824(entry, x, z, distance)
-                        .method_39415(-1)
+                        .method_39415(0xFFFFFFFF)
                         .method_22913(nextU, vEnd)
                         .method_22922(class_4608.field_21444)
                         .method_60803(light)
                         .method_60831(entry, 0.0F, -1.0F, 0.0F);
                 vertexConsumer.method_56824(entry, x * 0.2F, z * 0.2F, 0.0F)
-                        .method_39415(-16777216)
+                        .method_39415(0xFF000000)
                         .method_22913(nextU, vStart)
                         .method_22922(class_4608.field_21444)
                         .method_60803(light)

@@ -68,11 +68,11 @@ public class OrbitalBladeItem extends class_1792 {
 	private static final int SUPERNOVA_WEAKNESS_TICKS = 70;
 	private static final int SUPERNOVA_WEAKNESS_AMPLIFIER = 1;
 	private static final class_2390 SUPERNOVA_CORE_PARTICLE = new class_2390(
-			16774328,
+			0xFFF4B8,
 			2.6f
 	);
 	private static final class_2390 SUPERNOVA_RING_PARTICLE = new class_2390(
-			16743983,
+			0xFF7E2F,
 			1.8f
 	);
 	private static final double CHAIN_LIGHTNING_START_RADIUS = 14.0;
@@ -82,11 +82,11 @@ public class OrbitalBladeItem extends class_1792 {
 	private static final double STARFALL_SENTENCE_RADIUS = 36.0;
 	private static final int STARFALL_BEAM_STEP = 2;
 	private static final class_2390 STARFALL_BEAM_PARTICLE = new class_2390(
-			16767378,
+			0xFFD992,
 			1.8f
 	);
 	private static final class_2390 STARFALL_MARKER_PARTICLE = new class_2390(
-			16730698,
+			0xFF4A4A,
 			1.2f
 	);
 	private static final int ORBITAL_CORE_RADIUS = 6;
@@ -101,27 +101,27 @@ public class OrbitalBladeItem extends class_1792 {
 	private static final int ORBITAL_STRIKE_STEP = 3;
 	private static final int ORBITAL_CRACK_COUNT = 12;
 	private static final class_2390 ORBITAL_TARGETING_PARTICLE = new class_2390(
-			16724016,
+			0xFF3030,
 			1.45f
 	);
 	private static final class_2390 ORBITAL_TARGETING_CORE_PARTICLE = new class_2390(
-			-20304,
+			0xFFFFB0B0,
 			1.35f
 	);
 	private static final class_2390 ORBITAL_STRIKE_PARTICLE = new class_2390(
-			-58854,
+			0xFFFF1A1A,
 			2.35f
 	);
 	private static final class_2390 ORBITAL_STRIKE_GLOW_PARTICLE = new class_2390(
-			-6422528,
+			0xFF9E0000,
 			2.8f
 	);
 	private static final class_2390 ORBITAL_STRIKE_CORE_PARTICLE = new class_2390(
-			-6940,
+			0xFFFFE4E4,
 			3.0f
 	);
 	private static final class_2390 ORBITAL_SCORCH_PARTICLE = new class_2390(
-			9179917,
+			0x8C130D,
 			1.3f
 	);
 	private static final double ORBITAL_PULL_RADIUS = 50.0;
