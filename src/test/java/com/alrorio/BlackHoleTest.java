@@ -14,7 +14,7 @@ import net.minecraft.class_238;
 import net.minecraft.class_243;
 import org.junit.jupiter.api.Test;
 
-// J16: the black hole item; each test's holes at their own spots along z 0 from x 2000 to 2600.
+// The black hole item; each test's holes at their own spots along z 0 from x 2000 to 2600.
 class BlackHoleTest {
     private static final ExampleHost HOST = TestHost.HOST;
     private static final String LIMIT = "overlay: This world already holds the most black holes it can (4).";

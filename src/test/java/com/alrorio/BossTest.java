@@ -38,7 +38,7 @@ import net.minecraft.class_6880;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// J20 to J22: the Void Dragon, Void Cat and Void Crawler in the overworld at x 4000..4400.
+// The Void Dragon, Void Cat and Void Crawler in the overworld at x 4000..4400.
 class BossTest {
     private static final ExampleHost HOST = TestHost.HOST;
     private static final List<String> ABILITY_SOUNDS = List.of("field_14550", "field_14934", "field_15231", "field_14792");

@@ -25,7 +25,7 @@ import net.minecraft.class_7094;
 import net.minecraft.class_897;
 import org.junit.jupiter.api.Test;
 
-// J2 and the client parts it starts: the dragon's model (with its animations) and the ability screen's key (J25).
+// The client entry point and the parts it starts: the dragon's model (with its animations) and the ability screen's key.
 class ClientStartTest {
     @Test
     void clientEntryPointRegistersRenderersLayersAndTheKey() {

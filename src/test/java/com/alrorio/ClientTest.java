@@ -26,7 +26,7 @@ import net.minecraft.class_638;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// J24, J26..J30: the client side, in the overworld from x 5000 to 5400 at z 0.
+// The client side, in the overworld from x 5000 to 5400 at z 0.
 class ClientTest {
     private static final ExampleHost HOST = TestHost.HOST;
     private static final Pattern FILL = Pattern.compile("fill \\((\\S+), \\S+\\)-\\((\\S+), ");

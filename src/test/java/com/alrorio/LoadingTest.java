@@ -23,7 +23,7 @@ import net.minecraft.class_5134;
 import net.minecraft.class_7923;
 import org.junit.jupiter.api.Test;
 
-// J1: what the main entry point and the static registrations leave in the game's registries.
+// What the main entry point and the static registrations leave in the game's registries.
 class LoadingTest {
     private static final ExampleHost HOST = TestHost.HOST;
 

@@ -30,7 +30,7 @@ import net.minecraft.class_9302;
 import net.minecraft.class_9334;
 import org.junit.jupiter.api.Test;
 
-// J3 to J15: the guide book on join and the Orbital Staff's selection and ten abilities, in x 1000..1400.
+// The guide book on join and the Orbital Staff's selection and ten abilities, in x 1000..1400.
 class StaffTest {
     private static final ExampleHost HOST = TestHost.HOST;
     private static final String TAG = "alrorio.received_guide.v8";

@@ -22,7 +22,7 @@ import net.minecraft.class_3485;
 import net.minecraft.class_6625;
 import org.junit.jupiter.api.Test;
 
-// J23: the black hole structure from its data file, placed as world generation places it.
+// The black hole structure from its data file, placed as world generation places it.
 class StructureTest {
     private static final ExampleHost HOST = TestHost.HOST;
     private static final class_2960 BLACK_HOLE = class_2960.method_60655("alrorio", "black_hole");

@@ -26,7 +26,7 @@ import net.minecraft.class_3222;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-// J17 to J19: the /voidrealm command, the void portal and the summoning altar.
+// The /voidrealm command, the void portal and the summoning altar.
 class VoidRealmTest {
     private static final ExampleHost HOST = TestHost.HOST;
     private static final class_238 ALL = new class_238(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7);
